@@ -132,6 +132,7 @@ public class GpaCalculatorGui extends JApplet implements ComponentListener, Focu
 		// set last so the first resize event checks the final dimensions.
 		this.initialiser();
 		this.includeResizeEvent();
+		this.addComponentListener(this);
 		this.setSize(GpaCalculatorGui.FRAME_SIZE_X, GpaCalculatorGui.FRAME_SIZE_Y);
 		
 	}
