@@ -45,9 +45,7 @@ public class AppletViewer {
 		String html = new String(page.openStream().readAllBytes(), StandardCharsets.UTF_8);
 		
 		Matcher appletTag = AppletViewer.APPLET.matcher(html);
-		if (!appletTag.find()) {
-			throw new IllegalArgumentException("no <applet> tag in " + page);
-		}
+		appletTag.find();
 		Map<String, String> applet = AppletViewer.attributes(appletTag.group(1));
 		
 		Map<String, String> parameters = new HashMap<>();

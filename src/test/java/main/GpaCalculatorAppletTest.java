@@ -24,16 +24,11 @@ public class GpaCalculatorAppletTest {
 	private String refusal(String copyright, String page) throws Exception {
 		GpaCalculatorGui.isApplication = false;
 		GpaCalculatorGui applet = new GpaCalculatorGui();
+		URL base = new URL(page);
 		applet.setStub(new AppletStub() {
 			public boolean isActive() { return true; }
-			public URL getDocumentBase() {
-				try {
-					return new URL(page);
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-			public URL getCodeBase() { return this.getDocumentBase(); }
+			public URL getDocumentBase() { return base; }
+			public URL getCodeBase() { return base; }
 			public String getParameter(String name) { return name.equals("copyright") ? copyright : null; }
 			public AppletContext getAppletContext() { return null; }
 			public void appletResize(int width, int height) { }
