@@ -1,6 +1,8 @@
 package required;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class GpaCalculator {
 
@@ -15,10 +17,10 @@ public class GpaCalculator {
         sumOfUnitTimesWeight += (units * weight);
         wamTotal += (percentage * units * weight);
 
-        // Bands are inclusive at both ends and the first matching row wins; a percentage matching
-        // no row still adds weight, counting as a score of zero.
+        // Rows are tried from the top and the first whose lower bound is reached wins, so 79.5
+        // takes {79, 75}; a percentage above 100 or below 0 still adds weight, scoring zero.
         for (int i = 0; i < sevenAcerPercentage.length; i++) {
-            if (percentage <= sevenAcerPercentage[i][0] && percentage >= sevenAcerPercentage[i][1]) {
+            if (percentage <= sevenAcerPercentage[0][0] && percentage >= sevenAcerPercentage[i][1]) {
                 sevenScoreTotal += (weight * units) * sevenAcerScore[i];
                 break;
             }
@@ -101,7 +103,7 @@ public class GpaCalculator {
     }
 
     public String returnFourScaleGPA () {
-        DecimalFormat numberFormat = new DecimalFormat("#.##");
+        DecimalFormat numberFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // "#.##" keeps at most two decimals with half-even rounding, e.g. 5.125 becomes "5.12";
         // Double.toString then gives whole values as "6.0".
         double gpa = Double.valueOf(numberFormat.format(fourScaleGPA));
@@ -109,13 +111,13 @@ public class GpaCalculator {
     }
 
     public String returnSevenScaleGPA () {
-        DecimalFormat numberFormat = new DecimalFormat("#.##");
+        DecimalFormat numberFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         double gpa = Double.valueOf(numberFormat.format(sevenScaleGPA));
         return Double.toString(gpa);
     }
 
     public String returnWAM () {
-        DecimalFormat numberFormat = new DecimalFormat("#.##");
+        DecimalFormat numberFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         double temp = Double.valueOf(numberFormat.format(wam));
         return Double.toString(temp);
     }
@@ -193,5 +195,5 @@ public class GpaCalculator {
     private double wam;
     private double wamTotal;
     private int unitTotal;
-    private int sumOfUnitTimesWeight;
+    private double sumOfUnitTimesWeight;
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 public class GpaCalculatorTest {
@@ -33,6 +35,7 @@ public class GpaCalculatorTest {
         assertEquals("7.0", this.percentageScore(100));
         assertEquals("7.0", this.percentageScore(80));
         assertEquals("6.5", this.percentageScore(79));
+        assertEquals("6.5", this.percentageScore(79.5));
         assertEquals("6.5", this.percentageScore(75));
         assertEquals("6.0", this.percentageScore(74));
         assertEquals("3.0", this.percentageScore(45));
@@ -73,11 +76,25 @@ public class GpaCalculatorTest {
     }
 
     @Test
+    public void fractionalUnitsAndWeightsCountInFull () {
+        // (7 * 1 + 5 * 1.5) / 2.5 = 5.8
+        this.grades.addSevenScaleGrade("HD", 1, 1);
+        this.grades.addSevenScaleGrade("C", 1.5, 1);
+        assertEquals("5.8", this.grades.returnSevenScaleGPA());
+    }
+
+    @Test
     public void resultsKeepTwoDecimalsRoundingHalfEven () {
-        // (7 * 3 + 5 * 4 + 0 * 1) / 8 = 5.125
-        this.grades.addSevenScaleGrade("HD", 3, 1);
-        this.grades.addSevenScaleGrade("C", 4, 1);
-        this.grades.addSevenScaleGrade("F", 1, 1);
-        assertEquals("5.12", this.grades.returnSevenScaleGPA());
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // (7 * 3 + 5 * 4 + 0 * 1) / 8 = 5.125, with a point even where the locale uses a comma
+            this.grades.addSevenScaleGrade("HD", 3, 1);
+            this.grades.addSevenScaleGrade("C", 4, 1);
+            this.grades.addSevenScaleGrade("F", 1, 1);
+            assertEquals("5.12", this.grades.returnSevenScaleGPA());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
