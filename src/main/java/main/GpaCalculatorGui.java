@@ -456,13 +456,9 @@ public class GpaCalculatorGui extends JApplet implements ComponentListener, Focu
 	
 	private void gridBagConstraints() {
 		
-		// Every row stretches horizontally to the width of the grid cell.
-		int Border = GridBagConstraints.HORIZONTAL;
-		
-		
-		
 		GpaCalculatorGui.this.constraints = new GridBagConstraints();
-		GpaCalculatorGui.this.constraints.fill = Border;
+		// Every row stretches horizontally to the width of the grid cell.
+		GpaCalculatorGui.this.constraints.fill = GridBagConstraints.HORIZONTAL;
 		
 		GpaCalculatorGui.this.constraints.insets = new Insets(10, 0, 0, 0);
 		GpaCalculatorGui.this.constraints.ipadx = 0;
