@@ -1085,8 +1085,7 @@ public class GpaCalculatorGui extends JApplet implements ComponentListener, Focu
 		GpaCalculatorGui.isApplication = true;
 		GpaCalculatorGui.isVisible = true;
 		
-		@SuppressWarnings("unused")
-		GpaCalculatorGui examinableApp = new GpaCalculatorGui();
+		new GpaCalculatorGui();
 		
 	}
 	
