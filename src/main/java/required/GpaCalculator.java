@@ -118,8 +118,8 @@ public class GpaCalculator {
 
     public String returnWAM () {
         DecimalFormat numberFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        double temp = Double.valueOf(numberFormat.format(wam));
-        return Double.toString(temp);
+        double roundedWam = Double.valueOf(numberFormat.format(wam));
+        return Double.toString(roundedWam);
     }
 
     // check for the validation for the letter grade
